@@ -1,0 +1,73 @@
+package org.n52.osm2nds.data.arcgis.networkdataset;
+
+import com.esri.arcgis.geodatabase.EvaluatedNetworkAttribute;
+import com.esri.arcgis.geodatabase.INetworkAttribute2;
+import com.esri.arcgis.geodatabase.INetworkAttributeParameter;
+import com.esri.arcgis.geodatabase.INetworkConstantEvaluator;
+import com.esri.arcgis.geodatabase.INetworkEvaluator;
+import com.esri.arcgis.geodatabase.INetworkFunctionEvaluator;
+import com.esri.arcgis.geodatabase.INetworkSource;
+import com.esri.arcgis.geodatabase.NetworkAttributeParameter;
+import com.esri.arcgis.geodatabase.NetworkConstantEvaluator;
+import com.esri.arcgis.geodatabase.NetworkFunctionEvaluator;
+import com.esri.arcgis.system.Array;
+import com.esri.arcgis.system.IArray;
+
+import java.io.IOException;
+
+/**
+ * Restriction attribute comparing each road's MaxWidth with the attribute parameter Width.
+ */
+public class NetworkDatasetAttributeWidthRestriction extends NetworkDatasetAttribute {
+
+    private INetworkSource networkSourceRoads;
+
+    public NetworkDatasetAttributeWidthRestriction(INetworkSource networkSourceRoads) {
+        this.networkSourceRoads = networkSourceRoads;
+    }
+
+    public EvaluatedNetworkAttribute createAttribute() throws IOException {
+        EvaluatedNetworkAttribute evaluatedNetworkAttribute1 = new EvaluatedNetworkAttribute();
+        INetworkAttribute2 attribute = (INetworkAttribute2) evaluatedNetworkAttribute1;
+        attribute.setName("WidthRestriction");
+        attribute.setUsageType(2);
+        attribute.setUnits(0);
+        attribute.setDataType(3);
+        attribute.setUseByDefault(true);
+
+        INetworkFunctionEvaluator networkFunctionEvaluator = new NetworkFunctionEvaluator();
+        networkFunctionEvaluator.setFirstArgument("MaxWidth");
+        // The result is true when MaxWidth < Width. Values 1 and 2 of the second argument share
+        // this one evaluator.
+        networkFunctionEvaluator.setOperator("<");
+        networkFunctionEvaluator.setSecondArgument("Width");
+        evaluatedNetworkAttribute1.setEvaluatorByRef(networkSourceRoads, 1,
+                (INetworkEvaluator) networkFunctionEvaluator);
+        evaluatedNetworkAttribute1.setEvaluatorByRef(networkSourceRoads, 2,
+                (INetworkEvaluator) networkFunctionEvaluator);
+
+        // Element kinds without a source evaluator evaluate to the constant false.
+        INetworkConstantEvaluator networkConstantEvaluator = new NetworkConstantEvaluator();
+        networkConstantEvaluator.setConstantValue(false);
+        evaluatedNetworkAttribute1.setDefaultEvaluatorByRef(2,
+                (INetworkEvaluator) networkConstantEvaluator);
+        evaluatedNetworkAttribute1.setDefaultEvaluatorByRef(1,
+                (INetworkEvaluator) networkConstantEvaluator);
+        evaluatedNetworkAttribute1.setDefaultEvaluatorByRef(3,
+                (INetworkEvaluator) networkConstantEvaluator);
+
+        // The name must stay "Width" to match the second argument above. With the default 0, a
+        // MaxWidth of 2.5 gives 2.5 < 0, which is false. With Width set to 3, it gives 2.5 < 3,
+        // which is true.
+        INetworkAttributeParameter parameter = new NetworkAttributeParameter();
+        parameter.setName("Width");
+        parameter.setDefaultValue(0);
+        parameter.setVarType(5);
+        IArray parameterArray = new Array();
+        parameterArray.add(parameter);
+        evaluatedNetworkAttribute1.setParametersByRef(parameterArray);
+
+        return evaluatedNetworkAttribute1;
+    }
+
+}
