@@ -355,12 +355,12 @@ public class View extends JFrame implements ActionListener
 			// An empty log field is passed on as is, which means no file logger.
 			this.arguments.setPath_file_log(this.textField_log.getText());	
 			
-			// The button is disabled only after startProcess returns, so the thread may already be
-			// running.
+			// The button is disabled before the thread starts, so a run that ends at once can
+			// enable it again.
+			this.button_start.setEnabled(false);		
+			
 			currentProcessThreadNumber++;			
 			this.controller.startProcess(currentProcessThreadNumber);		
-			
-			this.button_start.setEnabled(false);		
 		}
 	}
 	
