@@ -38,8 +38,8 @@ public class FieldValueRoadsMaxspeed extends FieldValue
 	{
 		String oSMTagKeyName = "maxspeed";
 		String featureClassRoadsFieldName = "maxspeed";
-		String maxspeedFieldValueString = "";
 		String maxspeed = oSMWay.getTagValue(oSMTagKeyName);
+		String maxspeedFieldValueString = maxspeed;
 		// case 1: maxspeed is taken from OSM
 		if ( (maxspeed == null) || maxspeed.equalsIgnoreCase("")
 				|| maxspeed.equalsIgnoreCase("unknown") || maxspeed.equalsIgnoreCase("undefined") )
