@@ -1,11 +1,18 @@
 package org.n52.osm2nds.data.arcgis.networkdataset;
 
+import com.esri.arcgis.geodatabase.IEvaluatedNetworkAttribute;
+
+import java.io.IOException;
+
 /**
  * Generates fragments of the pre-logic script used in the construction of the
  * network dataset.
  *
  */
 public abstract class NetworkDatasetAttribute {
+
+	/** Creates the network dataset attribute with its evaluators. */
+	public abstract IEvaluatedNetworkAttribute createAttribute() throws IOException;
 
 	/**
 	 * Generates a section of the pre-logic script using a simple if

@@ -1,0 +1,6 @@
+// Stand-in for ArcGIS's INetworkDataset: a network dataset.
+package com.esri.arcgis.geodatabase;
+
+public interface INetworkDataset
+{
+}

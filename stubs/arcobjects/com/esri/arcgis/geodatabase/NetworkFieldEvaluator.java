@@ -1,0 +1,20 @@
+// Stand-in for ArcGIS's NetworkFieldEvaluator: keeps its expression and pre-logic script.
+package com.esri.arcgis.geodatabase;
+
+public class NetworkFieldEvaluator implements INetworkFieldEvaluator, INetworkEvaluator
+{
+	private String expression;
+	private String preLogic;
+
+	public void setExpression(String expression, String preLogic)
+	{
+		this.expression = expression;
+		this.preLogic = preLogic;
+	}
+
+	public String toString()
+	{
+		return "field expression " + expression
+				+ (preLogic == null || preLogic.isEmpty() ? "" : ", pre-logic script:\n" + preLogic);
+	}
+}
