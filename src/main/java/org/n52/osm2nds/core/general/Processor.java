@@ -11,6 +11,7 @@ import org.n52.osm2nds.data.globaldata.FileValidation;
 import org.n52.osm2nds.data.globaldata.FileValidationException;
 import org.n52.osm2nds.data.osm.restructured.OSM;
 import org.n52.osm2nds.data.osm.schema.Osm;
+import org.n52.osm2nds.factories.NetworkGeodatabaseFactory;
 import org.n52.osm2nds.logging.LogMessageInformer;
 import org.n52.osm2nds.parameters.schema.Parameters;
 import org.n52.osm2nds.parameters.schema.ParametersValidation;
@@ -56,6 +57,13 @@ public class Processor {
 		
 		OSM oSM = new OSM(osm);
 		fireNextStepFinishedEvent(new NextStepFinishedEvent(this, "OSM data successfully restructured."));
+		
+		NetworkGeodatabaseFactory networkGeodatabaseFactory = new NetworkGeodatabaseFactory(
+				this, parameters, oSM, arguments.getPath_directory_output(), arguments.getRegion_name());
+		
+		// Built once more now that its sources hold the features.
+		networkGeodatabaseFactory.getOSMNetworkDataset().buildNetwork();
+		fireNextStepFinishedEvent(new NextStepFinishedEvent(this, "Network dataset successfully built."));
 	}
 	
 	private <T> T read(File file, Class<T> clazz) throws ReaderException, InitializationException {
