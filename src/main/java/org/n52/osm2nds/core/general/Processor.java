@@ -76,7 +76,9 @@ public class Processor {
 		try {
 			return clazz.cast(context.createUnmarshaller().unmarshal(file));
 		} catch (JAXBException | ClassCastException e) {
-			throw new ReaderException("The file '" + file.getPath() + "' could not be read: " + e, e);
+			// The parser's own message sits in the cause, if there is one.
+			Throwable reason = e.getCause() == null ? e : e.getCause();
+			throw new ReaderException("The file '" + file.getPath() + "' could not be read: " + reason.getMessage(), e);
 		}
 	}
 	

@@ -1,0 +1,97 @@
+package org.n52.osm2nds.core.general;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.n52.osm2nds.logging.LogMessageInformer;
+
+/**
+ * A whole conversion of the test OSM file with the shipped Parameters.xml, read back from the
+ * geodatabase the stand-in writes.
+ */
+class ProcessorTest {
+
+	@TempDir
+	Path output;
+
+	@Test
+	void conversionWritesTheGeodatabase() throws Exception {
+		Arguments arguments = new Arguments(new String[] {
+				"src/test/resources/test.osm", "Parameters.xml", output.toString(), "muenster" });
+		new Processor(arguments, LogMessageInformer.getInstance()).process();
+		Path gdb = output.resolve("muenster.gdb");
+
+		List<Map<String, String>> roads = rows(gdb.resolve("roads.txt"));
+		Map<String, String> mainStreetWest = row(roads, "id", "10", "partID", "1");
+		Map<String, String> mainStreetEast = row(roads, "id", "10", "partID", "2");
+		// "30 mph" converted with the speed unit of Parameters.xml
+		assertEquals(48.28032, Double.parseDouble(mainStreetEast.get("maxspeed")), 1e-4);
+		assertEquals("70.0", mainStreetEast.get("avspeed"));
+		assertEquals("yes", row(roads, "id", "11", "partID", "0").get("oneway"));
+		assertEquals("destination", row(roads, "id", "12", "partID", "0").get("access"));
+		assertEquals("no", row(roads, "id", "13", "partID", "0").get("access"));
+
+		Map<String, String> poi = row(rows(gdb.resolve("pois.txt")), "id", "8");
+		assertEquals("tourism hotel Test Inn", poi.get("key") + " " + poi.get("value") + " " + poi.get("name"));
+
+		List<Map<String, String>> barriers = rows(gdb.resolve("barriers.txt"));
+		assertEquals(2, barriers.size());
+		assertEquals("private yes", row(barriers, "id", "3").get("access") + " " + row(barriers, "id", "3").get("slowDown"));
+		assertEquals("bump", row(barriers, "id", "6").get("traffCalm"));
+
+		// The no-turn, and the only-turn as no-turns into both parts of the split Main Street.
+		List<Map<String, String>> turns = rows(gdb.resolve("turns.txt"));
+		assertEquals(3, turns.size());
+		Map<String, String> noTurn = row(turns, "rel_id", "100");
+		assertEquals(mainStreetEast.get("OBJECTID"), noTurn.get("Edge1FID"));
+		assertEquals(row(roads, "id", "13").get("OBJECTID"), noTurn.get("Edge2FID"));
+		assertEquals(row(roads, "id", "11").get("OBJECTID"), row(turns, "tonode", "1").get("Edge1FID"));
+		assertEquals(mainStreetWest.get("OBJECTID"), row(turns, "tonode", "1").get("Edge2FID"));
+		assertEquals(mainStreetEast.get("OBJECTID"), row(turns, "tonode", "3").get("Edge2FID"));
+
+		String networkDataset = Files.readString(gdb.resolve("muenster_ND.txt"));
+		assertTrue(networkDataset.contains("Case \"grade5\"\n\t\t\t\t\tdriveTimeFactorTracktype = 2.5"), networkDataset);
+		assertTrue(networkDataset.contains("driveTime = 0.1"), networkDataset);
+		assertTrue(networkDataset.contains("TurnRestriction: usage type 2"), networkDataset);
+	}
+
+	private static List<Map<String, String>> rows(Path file) throws IOException {
+		List<String> lines = Files.readAllLines(file);
+		String[] header = lines.get(0).split("\t", -1);
+		List<Map<String, String>> rows = new ArrayList<>();
+		for (String line : lines.subList(1, lines.size())) {
+			String[] values = line.split("\t", -1);
+			Map<String, String> row = new HashMap<>();
+			for (int i = 0; i < header.length; i++) {
+				row.put(header[i], values[i]);
+			}
+			rows.add(row);
+		}
+		return rows;
+	}
+
+	private static Map<String, String> row(List<Map<String, String>> rows, String... fieldsAndValues) {
+		List<Map<String, String>> matches = new ArrayList<>();
+		for (Map<String, String> row : rows) {
+			boolean match = true;
+			for (int i = 0; i < fieldsAndValues.length; i += 2) {
+				match &= fieldsAndValues[i + 1].equals(row.get(fieldsAndValues[i]));
+			}
+			if (match) {
+				matches.add(row);
+			}
+		}
+		assertEquals(1, matches.size(), "rows with " + String.join(" ", fieldsAndValues));
+		return matches.get(0);
+	}
+}
