@@ -164,11 +164,12 @@ public class TurnOSMFactory {
 					// for every OSMWay (which references the via OSMNodeID ...
 					for (OSMWay toOSMWayWhichReferencesViaNodeID : listOfOSMWaysWhichReferenceViaNodeID) {
 
-						// The given to-way and the from-way are excluded by identity. Every other
-						// way through the via node becomes an artificial no-turn, which turns an
-						// only-turn into no-turns for all other exits.
-						if (toOSMWayWhichReferencesViaNodeID != toOSMWay_Original
-								&& toOSMWayWhichReferencesViaNodeID != fromOSMWay_Original) {
+						// The given to-way and the from-way, or their parts if an earlier turn
+						// split them, are excluded by ID. Every other way through the via node
+						// becomes an artificial no-turn, which turns an only-turn into no-turns
+						// for all other exits.
+						if (!toOSMWayWhichReferencesViaNodeID.getID().equals(toWayID_Original)
+								&& !toOSMWayWhichReferencesViaNodeID.getID().equals(fromWayID_Original)) {
 
 							List<Integer> viaNodePositions = toOSMWayWhichReferencesViaNodeID
 									.getNodePosition(viaNodeID_Original);
