@@ -9,8 +9,5 @@ public interface IFeatureWorkspace
 {
 	IFeatureDataset createFeatureDataset(String name, ISpatialReference spatialReference) throws IOException;
 
-	IFeatureClass createFeatureClass(String name, IFieldsEdit fields, Object classID, Object extensionClassID,
-			int featureType, String shapeFieldName, String configurationKeyword) throws IOException;
-
 	IFeatureClass openFeatureClass(String name) throws IOException;
 }

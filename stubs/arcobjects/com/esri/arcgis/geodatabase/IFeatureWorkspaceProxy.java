@@ -17,13 +17,6 @@ public class IFeatureWorkspaceProxy extends Proxy implements IFeatureWorkspace
 		return ((IFeatureWorkspace) target).createFeatureDataset(name, spatialReference);
 	}
 
-	public IFeatureClass createFeatureClass(String name, IFieldsEdit fields, Object classID, Object extensionClassID,
-			int featureType, String shapeFieldName, String configurationKeyword) throws IOException
-	{
-		return ((IFeatureWorkspace) target).createFeatureClass(name, fields, classID, extensionClassID,
-				featureType, shapeFieldName, configurationKeyword);
-	}
-
 	public IFeatureClass openFeatureClass(String name) throws IOException
 	{
 		return ((IFeatureWorkspace) target).openFeatureClass(name);

@@ -137,16 +137,10 @@ class MemoryFeatureClass implements IFeatureClass, IDataset, IGeoDataset
 		return row;
 	}
 
-	// A class in a feature dataset has the dataset's spatial reference, any other its shape field's.
+	// A class has its feature dataset's spatial reference.
 	public ISpatialReference getSpatialReference()
 	{
-		if (featureDataset != null)
-		{
-			return featureDataset.getSpatialReference();
-		}
-		int index = findField(shapeFieldName);
-		GeometryDef geometryDef = index == -1 ? null : ((Field) fields.get(index)).geometryDef;
-		return geometryDef == null ? null : geometryDef.spatialReference;
+		return featureDataset.getSpatialReference();
 	}
 
 	public IEnvelope getExtent()

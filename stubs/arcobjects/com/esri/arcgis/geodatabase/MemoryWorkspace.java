@@ -56,12 +56,6 @@ public class MemoryWorkspace implements IWorkspace, IFeatureWorkspace
 		return featureDatasets.get(name);
 	}
 
-	public IFeatureClass createFeatureClass(String name, IFieldsEdit fields, Object classID, Object extensionClassID,
-			int featureType, String shapeFieldName, String configurationKeyword) throws IOException
-	{
-		return addFeatureClass(null, name, fields, shapeFieldName);
-	}
-
 	// Feature class names are unique in the whole workspace, in or outside feature datasets.
 	IFeatureClass addFeatureClass(MemoryFeatureDataset featureDataset, String name, IFieldsEdit fields,
 			String shapeFieldName) throws IOException
