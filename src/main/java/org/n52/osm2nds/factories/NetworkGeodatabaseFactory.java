@@ -280,8 +280,8 @@ public class NetworkGeodatabaseFactory {
 	
 	/**
 	 * Each way is inserted on its own, and a way failing with an IOException is logged and
-	 * skipped. Any other exception only prints the way ID to standard output, and the loop goes
-	 * on. The roads cursor is flushed once after all ways.
+	 * skipped. Any other exception is logged with its type, and the loop goes on. The roads
+	 * cursor is flushed once after all ways.
 	 */
 	private void addOSMWaysToFeatureClasses() {
 
@@ -304,8 +304,7 @@ public class NetworkGeodatabaseFactory {
 						"': " +
 						e.getMessage());
 			} catch(Exception e) {
-				System.out.println(oSMWay.getID().toString());
-				
+				LOG.error("The OSM way '" + oSMWay.getID() + "' could not be added to the feature class 'roads': " + e);
 			}
 		}
 		try {

@@ -160,6 +160,8 @@ public class TurnOSMFactory {
 				List<OSMWay> listOfOSMWaysWhichReferenceViaNodeID = oSMWays
 						.getListOfOSMWaysWhichReference(viaNodeID_Original);
 
+				// the no-turns of this relation are kept only if all of them could be created
+				List<TurnOSMWay> listOfNoTurnOSMWays = new ArrayList<TurnOSMWay>();
 				try {
 					// for every OSMWay (which references the via OSMNodeID ...
 					for (OSMWay toOSMWayWhichReferencesViaNodeID : listOfOSMWaysWhichReferenceViaNodeID) {
@@ -225,7 +227,7 @@ public class TurnOSMFactory {
 								} catch (TurnException e) {
 									throw new RuntimeException("Bug: " + e);
 								}
-								listOfValidTurnOSMWays.add(turnOSMWay);
+								listOfNoTurnOSMWays.add(turnOSMWay);
 							} else {
 
 								// the via-node lies inside the to-way:
@@ -347,7 +349,7 @@ public class TurnOSMFactory {
 								} catch (TurnException e) {
 									throw new RuntimeException("Bug: " + e);
 								}
-								listOfValidTurnOSMWays.add(turnOSMWay_First);
+								listOfNoTurnOSMWays.add(turnOSMWay_First);
 								
 
 								// TODO replace it by using splitOSMWays
@@ -362,10 +364,11 @@ public class TurnOSMFactory {
 								} catch (TurnException e) {
 									throw new RuntimeException("Bug: " + e);
 								}
-								listOfValidTurnOSMWays.add(turnOSMWay_Second);
+								listOfNoTurnOSMWays.add(turnOSMWay_Second);
 							}
 						}
 					}
+					listOfValidTurnOSMWays.addAll(listOfNoTurnOSMWays);
 				} catch (TurnException e) {
 					LOG.warn("The turn restriction '"
 							+ oSMRelation.getID().toString()

@@ -33,19 +33,15 @@ public class FileLogger implements ILogger {
 					// during a run is caught at the next message.
 					File file = FileValidation.makeValidFile(path, true);
 
-					// erzeuge einen Writer, der an die Datei anhängt
-					FileWriter fileWriter = new FileWriter(file, true);
-					// erzeuge einen gepufferten Writer
-					BufferedWriter bufferedWriter = new BufferedWriter(
-							fileWriter);
+					// erzeuge einen gepufferten Writer, der an die Datei anhängt; er
+					// wird auch bei einem Fehler geschlossen
+					try (BufferedWriter bufferedWriter = new BufferedWriter(
+							new FileWriter(file, true))) {
 
-					// schreibe die Meldung als eigene Zeile in die Datei
-					bufferedWriter.write(logMessage);
-					bufferedWriter.newLine();
-
-					// closed die Datei - notwendig damit der Inhalt zum
-					// Schluss auch eingetragen wird
-					bufferedWriter.close();
+						// schreibe die Meldung als eigene Zeile in die Datei
+						bufferedWriter.write(logMessage);
+						bufferedWriter.newLine();
+					}
 				} catch (FileValidationException e) {
 					String exceptionMessage = "It can not be logged into the log filed because: "
 							+ e.getMessage();

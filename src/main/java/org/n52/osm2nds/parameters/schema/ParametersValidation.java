@@ -252,11 +252,10 @@ public class ParametersValidation {
 				String interpretAsOnewayElse = caseOnewayElse.getInterpretAsOneway();
 				String interpretAsOneway = caseOneway.interpretAsOneway;
 				List<ListElementString> listOfListElements = caseOneway.getListElementString();
-				// Throws NullPointerException if a matching case lacks a highway key and the
-				// lookup returns null for it.
+				// A matching case without a highway key is no else case.
 				String highway = ParametersExtraction.getListElementValueString("highway", listOfListElements);
 				
-				if(highway.equalsIgnoreCase("*")) {
+				if("*".equalsIgnoreCase(highway)) {
 					if(interpretAsOneway.equalsIgnoreCase(interpretAsOnewayElse)) {
 						LOG.info(
 								message + "Unnecessary else value because this value is hard-coded:\n"

@@ -115,6 +115,12 @@ class ParametersValidationTest {
 				+ "\t{ interpret_as_oneway=\"no\" highway=\"*\" oneway=\"\" }",
 				"INFO: XML parameter 'oneway_highway_implications': The hard-coded else value is 'no'."),
 				log.lines("'oneway_highway_implications'"));
+
+		// a case without a highway key is no else case, though it matches it
+		Parameters withoutHighway = parameters("oneway_highway_implications",
+				"<caseOneway interpret_as_oneway='yes'><listElementString key='oneway' value=''/></caseOneway>");
+		assertTrue(new ParametersValidation(LogCollector.LOG, withoutHighway).isValid());
+		assertEquals(1, withoutHighway.getOnewayHighwayImplications().getCaseOneway().size());
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package org.n52.osm2nds.core.userinterface.gui;
 
+import javax.swing.SwingUtilities;
+
 import org.n52.osm2nds.core.general.Arguments;
 import org.n52.osm2nds.core.general.IController;
 import org.n52.osm2nds.logging.ConsoleLogger;
@@ -25,7 +27,7 @@ public class Controller implements IController
 	private final int numberOfSteps = 18;
 	private int currentStep = 0;
 	
-	private boolean isRunning = false;
+	private volatile boolean isRunning = false;
 	
 	private ConsoleLogger consoleLogger = null;
 	private ViewLogger viewLogger = null;	
@@ -119,23 +121,25 @@ public class Controller implements IController
 	@Override
 	public void conversionFinished() 
 	{
-		// Called from the worker thread, so the start button is re-enabled off the Swing event
+		// Called from the worker thread, so the start button is re-enabled on the Swing event
 		// thread.
 		this.isRunning = false;
 		
 		unregisterLoggers();
 				
-		this.view.enableStartButton();		
+		SwingUtilities.invokeLater(() -> this.view.enableStartButton());		
 	}
 	
 	@Override
 	public void nextStepFinished() 
 	{
-		// Runs on the worker thread; the view is updated from there too.
-		this.currentStep++;
+		// Runs on the worker thread; the view is updated on the Swing event thread.
+		final int step = ++this.currentStep;
 		
-		this.view.updateProgressBar(this.currentStep);
-		this.view.updatePercentage(this.currentStep);
+		SwingUtilities.invokeLater(() -> {
+			this.view.updateProgressBar(step);
+			this.view.updatePercentage(step);
+		});
 	}
 	
 	private void resetProgressBar()

@@ -43,7 +43,7 @@ public abstract class OSMFeatureClassPoint extends OSMFeatureClass {
 
 		IFieldsEdit fields =
 				generateRequiredFields(spatialReference, esriGeometryType.esriGeometryPoint);
-		fields.addField(generateIFieldEdit("id", esriFieldType.esriFieldTypeInteger, 8));
+		fields.addField(generateIFieldEdit("id", esriFieldType.esriFieldTypeDouble, 8));
 		for (String fieldName : fieldNames) {
 			fields.addField(generateIFieldEdit(fieldName, esriFieldType.esriFieldTypeString, 255));
 		}
@@ -60,7 +60,7 @@ public abstract class OSMFeatureClassPoint extends OSMFeatureClass {
 
 		IFeature feature = (IFeature) this.featureBuffer;
 
-		insertFeatureValue(this.featureClass, feature, "id", oSMNode.getID().intValue());
+		insertFeatureValue(this.featureClass, feature, "id", oSMNode.getID().doubleValue());
 		for (int i = 0; i < this.fieldNames.length; i++) {
 			insertFeatureValue(this.featureClass, feature, this.fieldNames[i], values[i]);
 		}

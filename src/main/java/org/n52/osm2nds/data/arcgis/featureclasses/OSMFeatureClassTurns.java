@@ -103,9 +103,9 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 
 		featureClass_turns.addField(generateIFieldEdit("restrict", esriFieldType.esriFieldTypeString, 255));
 		featureClass_turns.addField(generateIFieldEdit("rel_id", esriFieldType.esriFieldTypeInteger, 8));
-		featureClass_turns.addField(generateIFieldEdit("fromnode", esriFieldType.esriFieldTypeInteger, 8));
-		featureClass_turns.addField(generateIFieldEdit("vianode", esriFieldType.esriFieldTypeInteger, 8));
-		featureClass_turns.addField(generateIFieldEdit("tonode", esriFieldType.esriFieldTypeInteger, 8));
+		featureClass_turns.addField(generateIFieldEdit("fromnode", esriFieldType.esriFieldTypeDouble, 8));
+		featureClass_turns.addField(generateIFieldEdit("vianode", esriFieldType.esriFieldTypeDouble, 8));
+		featureClass_turns.addField(generateIFieldEdit("tonode", esriFieldType.esriFieldTypeDouble, 8));
 		featureClass_turns.addField(generateIFieldEdit("fromway", esriFieldType.esriFieldTypeInteger, 8));
 		featureClass_turns.addField(generateIFieldEdit("toway", esriFieldType.esriFieldTypeInteger, 8));
 
@@ -154,13 +154,13 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 		int relIdFieldValue = turnOSMWay.getID().intValue();
 		insertFeatureValue(this.featureClass, feature, "rel_id", relIdFieldValue);
 		BigInteger fromNodeID = turnOSMWay.getFromNodeID();
-		int fromNodeFieldValue = fromNodeID.intValue();
+		double fromNodeFieldValue = fromNodeID.doubleValue();
 		insertFeatureValue(this.featureClass, feature, "fromnode", fromNodeFieldValue);
 		BigInteger viaNodeID = turnOSMWay.getViaNodeID();
-		int viaNodeFieldValue = viaNodeID.intValue();
+		double viaNodeFieldValue = viaNodeID.doubleValue();
 		insertFeatureValue(this.featureClass, feature, "vianode", viaNodeFieldValue);
 		BigInteger toNodeID = turnOSMWay.getToNodeID();
-		int toNodeFieldValue = toNodeID.intValue();
+		double toNodeFieldValue = toNodeID.doubleValue();
 		insertFeatureValue(this.featureClass, feature, "tonode", toNodeFieldValue);
 		BigInteger fromWayID = turnOSMWay.getFromWayID();
 		int fromWayFieldValue = fromWayID.intValue();
@@ -173,9 +173,6 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 		int featureClassID_roads = this.featureClass_roads.getFeatureClassID();
 
 		// Calculate value for Edge1FID, Edge1FCID, and Edge1Pos
-
-		// Edge1End determines the position on the edge where the turn begins
-		insertFeatureValue(this.featureClass, feature, "Edge1End", "Y");
 
 		insertFeatureValue(this.featureClass, feature, "Edge1FCID", featureClassID_roads);
 
@@ -199,7 +196,7 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 			throw new RuntimeException(
 					"Bug: " + "TurnOSMWay '" + relIdFieldValue + "': " + "There isn't any OSMWay with the id="
 							+ fromWayFieldValue + " " + "whose node ID (next node ref) next to the via-node '"
-							+ viaNodeFieldValue + "' " + "is '" + fromNodeFieldValue + "' (from-node ID).");
+							+ viaNodeID + "' " + "is '" + fromNodeID + "' (from-node ID).");
 		}
 
 		int fromPartID = fromWay.getPartID();
@@ -210,6 +207,7 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 		fromQueryFilter.setWhereClause("id = " + fromWayFieldValue + " AND " + "partID" + " = " + fromPartID);
 		IFeatureCursor fromFeatureCursor = this.featureClass_roads.search(fromQueryFilter, false);
 		IFeature fromFeature = (IFeature) fromFeatureCursor.nextFeature();
+		Cleaner.release(fromFeatureCursor);
 		// A part missing from roads, because it was not a highway or had missing nodes, gives no
 		// edge. The message therefore reports the restriction as ignored.
 		if (fromFeature == null) {
@@ -226,6 +224,10 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 		if (fromWay.isStartNodePosition(viaNodeID))
 			edge1Pos = 0;
 		insertFeatureValue(this.featureClass, feature, "Edge1Pos", edge1Pos);
+
+		// Edge1End determines the end of the from-way where the turn begins: "N" at its start
+		// node, "Y" at its end node
+		insertFeatureValue(this.featureClass, feature, "Edge1End", edge1Pos == 0 ? "N" : "Y");
 
 		// Calculate value for Edge2FID, Edge2FCID, and Edge2Pos
 
@@ -250,7 +252,7 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 		if (toWay == null) {
 			throw new RuntimeException("Bug: " + "TurnOSMWay '" + relIdFieldValue + "': " + "There isn't any OSMWay "
 					+ "with the id=" + toWayFieldValue + " " + "whose node ID (next node ref) next to the via-node '"
-					+ viaNodeFieldValue + "' " + "is '" + toNodeFieldValue + "' (to-node ID).");
+					+ viaNodeID + "' " + "is '" + toNodeID + "' (to-node ID).");
 		}
 
 		int toPartID = toWay.getPartID();
@@ -259,6 +261,7 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 		toQueryFilter.setWhereClause("id = " + toWayFieldValue + " AND " + "partID" + " = " + toPartID);
 		IFeatureCursor toFeatureCursor = this.featureClass_roads.search(toQueryFilter, false);
 		IFeature toFeature = (IFeature) toFeatureCursor.nextFeature();
+		Cleaner.release(toFeatureCursor);
 		if (toFeature == null) {
 			throw new MissingPolylineException("TurnOSMWay '" + relIdFieldValue + "': " + "The OSMWay with the id="
 					+ toWayFieldValue + " and the partID=" + toPartID + " " + "has not been converted to a "

@@ -93,14 +93,14 @@ public class NetworkDatasetAttributeDriveTimeFactor extends NetworkDatasetAttrib
 			// chain, which compares against it.
 			String preLogicHighway = generateSimplePreLogic(returnVariable,"1",highwaySlowDownFactorString,"slowDown","<>","no");
 		preLogic = preLogic + preLogicHighway + "\n\n";
-		// Only the first factor, in the order tracktype, surface, smoothness, that exceeds the
-		// current value replaces it, and later ones are not compared. For example, factors 1.5,
-		// 2.0 and 1.2 against 1.0 yield 1.5.
+		// Each factor, in the order tracktype, surface, smoothness, that exceeds the current value
+		// replaces it, so the largest one wins. For example, factors 1.5, 2.0 and 1.2 against 1.0
+		// yield 2.0.
 		preLogic = preLogic + "If " + variableTracktype + " " + ">" + " " + returnVariable + " Then" + "\n";
 		preLogic = preLogic + "\t" + returnVariable + " " + "=" + " " + variableTracktype + "\n"; 
-		preLogic = preLogic + "ElseIf " + variableSurface + " " + ">" + " " + returnVariable + " Then" + "\n";
+		preLogic = preLogic + "End If" + "\n" + "If " + variableSurface + " " + ">" + " " + returnVariable + " Then" + "\n";
 		preLogic = preLogic + "\t" + returnVariable + " " + "=" + " " + variableSurface + "\n"; 
-		preLogic = preLogic + "ElseIf " + variableSmoothness + " " + ">" + " " + returnVariable + " Then" + "\n";
+		preLogic = preLogic + "End If" + "\n" + "If " + variableSmoothness + " " + ">" + " " + returnVariable + " Then" + "\n";
 		preLogic = preLogic + "\t" + returnVariable + " " + "=" + " " + variableSmoothness + "\n"; 
 		preLogic = preLogic + "End If";
 		return preLogic;

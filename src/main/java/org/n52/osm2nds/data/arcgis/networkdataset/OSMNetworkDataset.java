@@ -61,7 +61,7 @@ public class OSMNetworkDataset{
 	private IGeoDataset geoDataset;
 	private INetworkBuild netBuild;
 	
-	public OSMNetworkDataset(String name, IFeatureDataset fDS, IFeatureClass fCRoads, Parameters parameters){
+	public OSMNetworkDataset(String name, IFeatureDataset fDS, IFeatureClass fCRoads, Parameters parameters) throws IOException{
 		// For example, "roads" becomes "roads_ND".
 		this.networkDatasetName = name + "_ND";
 		this.featureDataset = fDS;
@@ -74,10 +74,8 @@ public class OSMNetworkDataset{
 	 * Create the network dataset from the roads feature class and build it
 	 * @param fCRoads
 	 */
-	private void createNetwork(IFeatureClass fCRoads){
-		// Any exception is only printed, so the constructor still returns normally. In that case
-		// networkDataset and netBuild can stay null, and later calls to buildNetwork or
-		// addNetworkDatasetAttribute_TurnRestriction then throw NullPointerException.
+	private void createNetwork(IFeatureClass fCRoads) throws IOException{
+		// Any exception is rethrown with its cause, so no caller goes on without the dataset.
 		try{
 
 			//->create Network DataSet
@@ -215,7 +213,7 @@ public class OSMNetworkDataset{
 			buildNetwork();
 
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new IOException("The network dataset could not be created: " + e, e);
 		}
 	}
 

@@ -103,9 +103,9 @@ public class FieldValueBarriersAccess extends FieldValue {
 			}
 		}
 		
-		// Traffic calming turns a barrier's access value into "yes"; with no barrier the empty
-		// result is kept.
-		if(!traffCalmFieldValue.equalsIgnoreCase("no") && !accessFieldValue.equalsIgnoreCase("")) {
+		// Traffic calming without a barrier is passable, so its access value is "yes"; a barrier
+		// keeps its own access value.
+		if(!traffCalmFieldValue.equalsIgnoreCase("no") && accessFieldValue.equalsIgnoreCase("")) {
 			accessFieldValue = "yes"; 
 		}
 		
