@@ -27,10 +27,7 @@ class ProcessorTest {
 
 	@Test
 	void conversionWritesTheGeodatabase() throws Exception {
-		Arguments arguments = new Arguments(new String[] {
-				"src/test/resources/test.osm", "Parameters.xml", output.toString(), "muenster" });
-		new Processor(arguments, LogMessageInformer.getInstance()).process();
-		Path gdb = output.resolve("muenster.gdb");
+		Path gdb = convert(Files.readString(Path.of("Parameters.xml")));
 
 		List<Map<String, String>> roads = rows(gdb.resolve("roads.txt"));
 		Map<String, String> mainStreetWest = row(roads, "id", "10", "partID", "1");
