@@ -6,7 +6,6 @@ import com.esri.arcgis.geodatabase.IFeatureDataset;
 import com.esri.arcgis.geodatabase.IFeatureWorkspace;
 import com.esri.arcgis.geodatabase.IFeatureWorkspaceProxy;
 import com.esri.arcgis.geodatabase.IWorkspace;
-import com.esri.arcgis.geodatabase.IWorkspaceFactory;
 import com.esri.arcgis.geodatabase.IWorkspaceName;
 import com.esri.arcgis.geodatabase.IWorkspaceProxy;
 import com.esri.arcgis.geometry.GeographicCoordinateSystem;
@@ -399,7 +398,7 @@ public class NetworkGeodatabaseFactory {
 			}
 			
 			// Create the working Workspace
-			IWorkspaceName workspaceName = ((IWorkspaceFactory) factory).create(
+			IWorkspaceName workspaceName = factory.create(
 					directoryPath,
 					geodatabaseFileName,
 					null,

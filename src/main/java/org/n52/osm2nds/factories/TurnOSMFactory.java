@@ -74,11 +74,11 @@ public class TurnOSMFactory {
 			BigInteger toWayID_Original = null;
 			// A valid turn restriction is taken to have at least one from-way, one via-node and
 			// one to-way, so only the first reference of each role is used.
-			fromWayID_Original = (BigInteger) oSMRelation
+			fromWayID_Original = oSMRelation
 					.getRoleRefs(TurnRole.FROM, DataType.WAY).get(0);
-			viaNodeID_Original = (BigInteger) oSMRelation
+			viaNodeID_Original = oSMRelation
 					.getRoleRefs(TurnRole.VIA, DataType.NODE).get(0);
-			toWayID_Original = (BigInteger) oSMRelation
+			toWayID_Original = oSMRelation
 					.getRoleRefs(TurnRole.TO, DataType.WAY).get(0);
 			// for getting the connected OSMNodes
 			OSMWay fromOSMWay_Original = null;

@@ -219,7 +219,7 @@ public class View extends JFrame implements ActionListener
 	    progressBar.setBounds(0, y_abs_current, 640, 25);
 	    layoutContainer.add(progressBar);
 	    label_percentage = new JLabel("0 %");
-	    label_percentage.setAlignmentX((float)1);	    
+	    label_percentage.setAlignmentX(RIGHT_ALIGNMENT);	    
 		label_percentage.setBounds(new Rectangle(650, y_abs_current, 200, label_height));
 		layoutContainer.add(label_percentage);
 	    y_abs_current += y_rel_offset;

@@ -130,7 +130,7 @@ public class OSMFeatureClassRoads extends OSMFeatureClassPolyline {
 			LOG.error(e.getMessage() + " Therefore this way is ignored.");
 			return;
 		}
-		IGeometry geometry = (IGeometry) polyline;
+		IGeometry geometry = polyline;
 		// The reused buffer also serves as the feature whose fields are set. Every field is
 		// written on each call, because any field skipped here would keep the value of the
 		// previous way.

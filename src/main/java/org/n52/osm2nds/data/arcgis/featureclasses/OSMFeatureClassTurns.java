@@ -145,7 +145,7 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 			LOG.error(e.getMessage() + " Therefore this way is ignored.");
 			return;
 		}
-		IGeometry geometry = (IGeometry) polyline;
+		IGeometry geometry = polyline;
 		IFeature feature = (IFeature) this.featureBuffer;
 
 		String restrictFieldValue = turnOSMWay.getRestrictionValue();
@@ -206,7 +206,7 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 		// the field names from the roads class.
 		fromQueryFilter.setWhereClause("id = " + fromWayFieldValue + " AND " + "partID" + " = " + fromPartID);
 		IFeatureCursor fromFeatureCursor = this.featureClass_roads.search(fromQueryFilter, false);
-		IFeature fromFeature = (IFeature) fromFeatureCursor.nextFeature();
+		IFeature fromFeature = fromFeatureCursor.nextFeature();
 		Cleaner.release(fromFeatureCursor);
 		// A part missing from roads, because it was not a highway or had missing nodes, gives no
 		// edge. The message therefore reports the restriction as ignored.
@@ -260,7 +260,7 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 		IQueryFilter toQueryFilter = new QueryFilter();
 		toQueryFilter.setWhereClause("id = " + toWayFieldValue + " AND " + "partID" + " = " + toPartID);
 		IFeatureCursor toFeatureCursor = this.featureClass_roads.search(toQueryFilter, false);
-		IFeature toFeature = (IFeature) toFeatureCursor.nextFeature();
+		IFeature toFeature = toFeatureCursor.nextFeature();
 		Cleaner.release(toFeatureCursor);
 		if (toFeature == null) {
 			throw new MissingPolylineException("TurnOSMWay '" + relIdFieldValue + "': " + "The OSMWay with the id="

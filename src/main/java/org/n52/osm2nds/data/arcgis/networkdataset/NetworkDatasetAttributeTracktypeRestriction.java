@@ -36,7 +36,7 @@ public class NetworkDatasetAttributeTracktypeRestriction extends NetworkDatasetA
 	public EvaluatedNetworkAttribute createAttribute() throws IOException  {
 		
 		EvaluatedNetworkAttribute evaluatedNetworkAttribute1 = new EvaluatedNetworkAttribute();
-		INetworkAttribute2 attribute = (INetworkAttribute2)evaluatedNetworkAttribute1;
+		INetworkAttribute2 attribute = evaluatedNetworkAttribute1;
 		attribute.setName("TracktypeRestriction");
 		attribute.setUsageType(2);
 		attribute.setUnits(0);

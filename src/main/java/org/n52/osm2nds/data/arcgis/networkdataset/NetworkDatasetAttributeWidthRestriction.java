@@ -28,7 +28,7 @@ public class NetworkDatasetAttributeWidthRestriction extends NetworkDatasetAttri
 
     public EvaluatedNetworkAttribute createAttribute() throws IOException {
         EvaluatedNetworkAttribute evaluatedNetworkAttribute1 = new EvaluatedNetworkAttribute();
-        INetworkAttribute2 attribute = (INetworkAttribute2) evaluatedNetworkAttribute1;
+        INetworkAttribute2 attribute = evaluatedNetworkAttribute1;
         attribute.setName("WidthRestriction");
         attribute.setUsageType(2);
         attribute.setUnits(0);
