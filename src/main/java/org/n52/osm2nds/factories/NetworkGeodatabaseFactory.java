@@ -405,11 +405,7 @@ public class NetworkGeodatabaseFactory {
 					0);
 			
 			// Open the workspace and return the workspace
-			final IName name = (IName) workspaceName;
-
-			final IWorkspace workspace = new IWorkspaceProxy(name.open());
-
-			return workspace;
+			return new IWorkspaceProxy(((IName) workspaceName).open());
 		}catch(IOException e){
 			// Every failure above, including the deletion check, is rethrown with a common prefix
 			// and its cause kept.
@@ -517,8 +513,7 @@ public class NetworkGeodatabaseFactory {
 					disp_m_max);
 			
 			// Return the GeographicCoordinateSystem
-			ISpatialReference spatialReference = geographicCoordinateSystem;
-			return spatialReference;
+			return geographicCoordinateSystem;
 			
 		}catch(IOException e){
 			throw new IOException(

@@ -126,7 +126,6 @@ public class TurnOSMFactory {
 							.getNextTurnNodeRef(viaNodeID_Original);
 					endNodeID_toWay = toOSMWay_Original
 							.getNextTurnNodeRef(viaNodeID_Original);
-					turnOSMWay = null;
 				} catch (TurnException e) {
 					LOG.warn("The turn restriction '"
 							+ oSMRelation.getID().toString()

@@ -136,10 +136,7 @@ public class ParametersExtraction {
         /* now we need to rebuild the list of ListElementStrings instead of ListElementStringComparable again */
         List<ListElementString> listOfSortedListElements = new ArrayList<>();
         for (ListElementStringComparable listElementComparable : listOfListElementComparables) {
-            // The upcast keeps the Comparable subclass instance; callers receive copies, not the
-            // original elements.
-            ListElementString listElement = listElementComparable;
-            listOfSortedListElements.add(listElement);
+            listOfSortedListElements.add(listElementComparable);
         }
 
         return listOfSortedListElements;
@@ -176,10 +173,7 @@ public class ParametersExtraction {
         /* now we need to rebuild the list of ListElementFloats instead of ListElementFloatComparable again */
         List<ListElementFloat> listOfSortedListElements = new ArrayList<>();
         for (ListElementFloatComparable listElementComparable : listOfListElementComparables) {
-            // The upcast keeps the subclass instance; the returned list holds copies, not the
-            // original elements.
-            ListElementFloat listElement = listElementComparable;
-            listOfSortedListElements.add(listElement);
+            listOfSortedListElements.add(listElementComparable);
         }
 
         return listOfSortedListElements;

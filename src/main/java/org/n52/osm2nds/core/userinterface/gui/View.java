@@ -76,9 +76,8 @@ public class View extends JFrame implements ActionListener
 	    addWindowListener(new ViewWindowListener());
 	    setTitle("OSM2NetworkDataset");
 
-	    Class<? extends View> clazz = getClass();
 		// A missing icon resource gives a null URL here.
-		URL iconURL = clazz.getResource("/resources/logo.gif");
+		URL iconURL = getClass().getResource("/resources/logo.gif");
 	    ImageIcon imageIcon = new ImageIcon(iconURL);
 	    Image image = imageIcon.getImage();
 	    

@@ -69,9 +69,8 @@ public class OSMFeatureClassRoads extends OSMFeatureClassPolyline {
 		// The insert cursor buffers rows, so they reach the class only when the buffer fills or on
 		// flush. Call finish before anything reads the class, such as the turn lookup by id and
 		// partID.
-		int useRowBuffer = 1;
 		this.featureCursor = this.featureClass
-				.IFeatureClass_insert(useRowBuffer == 1);
+				.IFeatureClass_insert(true);
 	}
 
 	private IFeatureClass generateRawFeatureClass() throws IOException {
@@ -102,10 +101,10 @@ public class OSMFeatureClassRoads extends OSMFeatureClassPolyline {
 			fields.addField(generateIFieldEdit("slowDown", esriFieldType.esriFieldTypeString, 255));
 
 			
-			int shapeFieldsNumber = 1;
+			int featureType = 1;
 			IFeatureClass featureClass_road =
 					this.featureDataset.createFeatureClass("roads", fields, null,
-														   null, shapeFieldsNumber,
+														   null, featureType,
 														   "Shape", null);
 		
 			return featureClass_road;

@@ -65,8 +65,7 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 
 		this.featureClass = generateRawFeatureClass();
 		this.featureBuffer = this.featureClass.createFeatureBuffer();
-		int useRowBuffer = 1;
-		this.featureCursor = this.featureClass.IFeatureClass_insert(useRowBuffer == 1);
+		this.featureCursor = this.featureClass.IFeatureClass_insert(true);
 	}
 
 	private IFeatureClass generateRawFeatureClass() throws IOException {

@@ -368,8 +368,6 @@ public class OSMWay extends OSMObject {
 	public BigInteger getNextTurnNodeRef(BigInteger viaNodeRef)
 			throws TurnException {
 
-		String turnExceptionMessage = "The next turn node could not be determined";
-
 		/*
 		 * 1) Check if there are two or more nodes
 		 */

@@ -237,7 +237,6 @@ public class OSMWays implements IOSMObjects {
 					}
 				}
 			}
-			return listOfFoundOSMWays;
 		}
 		return listOfFoundOSMWays;
 	}
