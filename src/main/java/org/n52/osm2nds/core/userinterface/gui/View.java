@@ -206,7 +206,7 @@ public class View extends JFrame implements ActionListener
 	    y_abs_current += y_rel_offset;
 	    
 	    button_start = new JButton("Start conversion");
-	    button_start.setBounds(new Rectangle(290, y_abs_current, 150, 23));
+	    button_start.setBounds(new Rectangle(290, y_abs_current, 150, button_height));
 	    button_start.addActionListener(this);
 	    layoutContainer.add(button_start);      
 	    y_abs_current += y_rel_offset;

@@ -140,7 +140,7 @@ public class NetworkDatasetAttributeDriveTime extends NetworkDatasetAttribute {
 		// Reads the junction attribute named "SlowDown" by name. Renaming that attribute leaves
 		// this script referring to a name that no longer exists.
 		String line2 = "If Junction.AttributeValueByName(\"SlowDown\") = True Then\n";
-		String line3 = "\t" + "driveTime" + " = " + barrierDelayConstant + "\n";
+		String line3 = "\t" + returnVariable + " = " + barrierDelayConstant + "\n";
 		String line4 = "End If" + "\n";
 		String preLogic = line1 + line2 + line3 + line4;
 		return preLogic;

@@ -262,7 +262,7 @@ public class OSMNetworkDataset{
 		edgeFS.setUsesSubtypes(false);
 		// Roads and barriers are both put in connectivity group 1. Both sources must share a group
 		// for barrier junctions to connect to road edges.
-		edgeFS.setClassConnectivityGroup(1);
+		edgeFS.setClassConnectivityGroup(CONNECTIVITY_GROUP);
 		edgeFS.setClassConnectivityPolicy(0);
 		return sourceEdgeRoads;
 
@@ -274,7 +274,7 @@ public class OSMNetworkDataset{
 		sourceJunctionBarriers.setElementType(1);
 		IJunctionFeatureSource junctionFeatureSource = (IJunctionFeatureSource)sourceJunctionBarriers;
 		junctionFeatureSource.setUsesSubtypes(false);
-		junctionFeatureSource.addClassConnectivityGroup(1);
+		junctionFeatureSource.addClassConnectivityGroup(CONNECTIVITY_GROUP);
 		junctionFeatureSource.setClassConnectivityPolicy(1);
 
 		return sourceJunctionBarriers;
