@@ -130,7 +130,7 @@ class MemoryFeatureClass implements IFeatureClass, IDataset, IGeoDataset
 				&& ((Number) value).doubleValue() == Double.parseDouble(text);
 	}
 
-	MemoryFeature insert(MemoryFeature buffer)
+	MemoryFeature newRow(MemoryFeature buffer)
 	{
 		MemoryFeature row = new MemoryFeature(this, ++lastOID);
 		row.copy(buffer);

@@ -29,7 +29,7 @@ class MemoryFeatureCursor implements IFeatureCursor
 	// A buffered row reaches the class only on flush; the OID is given at once.
 	public int insertFeature(IFeatureBuffer buffer)
 	{
-		MemoryFeature row = featureClass.insert((MemoryFeature) buffer);
+		MemoryFeature row = featureClass.newRow((MemoryFeature) buffer);
 		(useBuffering ? features : featureClass.rows).add(row);
 		return row.getOID();
 	}

@@ -92,11 +92,11 @@ public class NetworkGeodatabaseFactory {
 		
 		
 		// get the current transport mode
-		final String currentTranportMode = 
+		final String currentTransportMode = 
 				getTransportMode(parameters);
 		LOG.info(
 				"The network is created for the transport mode '" +
-				currentTranportMode +
+				currentTransportMode +
 				"'.");
 		
 		
@@ -219,11 +219,11 @@ public class NetworkGeodatabaseFactory {
 		final OrderElement orderElement_TransportMode = 
 				listOfOrderElements_TransportModeHierarchy.get(
 						listOfOrderElements_TransportModeHierarchy.size() - 1);
-		final String currentTranportMode =
+		final String currentTransportMode =
 				orderElement_TransportMode
 					.getValue();
 		
-		return currentTranportMode;
+		return currentTransportMode;
 	}
 
 

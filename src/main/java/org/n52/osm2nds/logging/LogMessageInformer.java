@@ -16,7 +16,7 @@ public class LogMessageInformer {
 	private LogMessageInformer() {
 	}
 	
-	private  static LogMessageInformer logger;
+	private  static LogMessageInformer instance;
 	
 	private EventListenerList eventListenerList = new EventListenerList();
 	
@@ -46,10 +46,10 @@ public class LogMessageInformer {
 	 * The single instance is created on the first call and reused afterwards.
 	 */
 	public static LogMessageInformer getInstance() {
-		if (logger == null) {
-			logger = new LogMessageInformer();
+		if (instance == null) {
+			instance = new LogMessageInformer();
 		}
-		return logger;
+		return instance;
 	}
 	
 	/**

@@ -81,7 +81,7 @@ public class StringManipulation {
 		// ignores case and surrounding whitespace.
 		List<String> clearedListOfStrings = new ArrayList<String>();
 		for (int i = 0; i < strArray.length; i++) {
-			if (!checkValueAreadyExists(clearedListOfStrings, strArray[i])) {
+			if (!checkValueAlreadyExists(clearedListOfStrings, strArray[i])) {
 				clearedListOfStrings.add(strArray[i]);
 			}
 		}
@@ -101,7 +101,7 @@ public class StringManipulation {
 	 * A null str or a null list element throws here. The array overload below maps a null str to
 	 * an empty string instead.
 	 */
-	public static boolean checkValueAreadyExists(List<String> listOfStrings,
+	public static boolean checkValueAlreadyExists(List<String> listOfStrings,
 			String str) {
 		for (int i = 0; i < listOfStrings.size(); i++) {
 			String arrayElementTrim = listOfStrings.get(i).trim();
@@ -123,7 +123,7 @@ public class StringManipulation {
 	 * 
 	 * @return true if the value is already in the array, else false
 	 */
-	public static boolean checkValueAreadyExists(String[] stringArray,
+	public static boolean checkValueAlreadyExists(String[] stringArray,
 			String str) {
 		if (str == null) {
 			str = "";

@@ -168,8 +168,8 @@ public class ParametersValidation {
 		checkElseValueDefault(parametersTagName, hardCodedElseValue, elseValue);
 	}
 	
-	private void checkElseValue(AvspeedHighwayImplications maxspeedHighwayImplications) {
-		List<ListElementString> listOfAvspeedHighwayImplications = maxspeedHighwayImplications.getListElementString();
+	private void checkElseValue(AvspeedHighwayImplications avspeedHighwayImplications) {
+		List<ListElementString> listOfAvspeedHighwayImplications = avspeedHighwayImplications.getListElementString();
 		String elseValue = ParametersExtraction.getElseValue(listOfAvspeedHighwayImplications, null);
 		String parametersTagName = "avspeed_highway_implications";
 		String hardCodedElseValue = "50";
@@ -294,8 +294,8 @@ public class ParametersValidation {
 		String listedValues = "{ ";
 		
 		// interpret as oneway
-		String intepretAsOneway = caseOneway.getInterpretAsOneway();
-		listedValues = listedValues + "interpret_as_oneway=\"" + intepretAsOneway + "\" ";
+		String interpretAsOneway = caseOneway.getInterpretAsOneway();
+		listedValues = listedValues + "interpret_as_oneway=\"" + interpretAsOneway + "\" ";
 		
 		// list elements
 		List<ListElementString> listOfListElements = caseOneway.getListElementString();

@@ -121,7 +121,7 @@ public class View extends JFrame implements ActionListener
 
 	    final int y_rel_offset = 25;
 	    
-	    final int label_with = 200;
+	    final int label_width = 200;
 	  	final int label_height = 30;
 	  	
 	  	final int textField_width = 620;
@@ -136,7 +136,7 @@ public class View extends JFrame implements ActionListener
 		y_abs_current += y_rel_offset;
 	  	
 	  	JLabel label_OSM = new JLabel("OSM (*.osm/*.xml)");
-	    label_OSM.setBounds(new Rectangle(x_abs_column_1, y_abs_current, label_with, label_height));
+	    label_OSM.setBounds(new Rectangle(x_abs_column_1, y_abs_current, label_width, label_height));
 	    layoutContainer.add(label_OSM);
 	    y_abs_current += y_rel_offset;
 	    
@@ -150,7 +150,7 @@ public class View extends JFrame implements ActionListener
 	    y_abs_current += y_rel_offset;
 	    
 	    JLabel label_Parameters = new JLabel("Parameters (*.xml)");
-	    label_Parameters.setBounds(new Rectangle(x_abs_column_1, y_abs_current, label_with, label_height));
+	    label_Parameters.setBounds(new Rectangle(x_abs_column_1, y_abs_current, label_width, label_height));
 	    layoutContainer.add(label_Parameters);
 	    y_abs_current += y_rel_offset;
 	
@@ -164,7 +164,7 @@ public class View extends JFrame implements ActionListener
 	    y_abs_current += y_rel_offset;
 
 	    JLabel label_output = new JLabel("Output directory");
-	    label_output.setBounds(new Rectangle(x_abs_column_1, y_abs_current, label_with, label_height));
+	    label_output.setBounds(new Rectangle(x_abs_column_1, y_abs_current, label_width, label_height));
 	    layoutContainer.add(label_output);
 	    y_abs_current += y_rel_offset;
 	    
@@ -178,7 +178,7 @@ public class View extends JFrame implements ActionListener
 	    y_abs_current += y_rel_offset;
 	    
 	    JLabel label_region = new JLabel("Region name");
-	    label_region.setBounds(new Rectangle(x_abs_column_1, y_abs_current, label_with, label_height));
+	    label_region.setBounds(new Rectangle(x_abs_column_1, y_abs_current, label_width, label_height));
 	    layoutContainer.add(label_region);
 	    y_abs_current += y_rel_offset;
 	    
@@ -188,7 +188,7 @@ public class View extends JFrame implements ActionListener
 	    y_abs_current += y_rel_offset;
 	    
 	    JLabel label_log = new JLabel("Log file (optional)");
-	    label_log.setBounds(new Rectangle(x_abs_column_1, y_abs_current, label_with, label_height));
+	    label_log.setBounds(new Rectangle(x_abs_column_1, y_abs_current, label_width, label_height));
 	    layoutContainer.add(label_log);
 	    y_abs_current += y_rel_offset;
 	    

@@ -33,18 +33,18 @@ public abstract class NetworkDatasetAttribute {
 	 *            evaluated in the if clause
 	 * @param operator
 	 *            used by the if clause
-	 * @param comparitiveValue
+	 * @param comparativeValue
 	 *            used by the if clause
 	 * @return pre-logic script in language for ESRI ArcGIS Network Analyst
 	 */
 	protected String generateSimplePreLogic(String returnVariable, String returnValueDefault,
-			String returnValueIf, String fieldName, String operator, String comparitiveValue) {
+			String returnValueIf, String fieldName, String operator, String comparativeValue) {
 		// Example: ("restricted", "False", "True", "oneway", "=", "yes") yields restricted =
 		// False, If [oneway] = "yes" Then, a tab-indented restricted = True, and End If.
 		String line1 = returnVariable + " = " + returnValueDefault + "\n";
-		// comparitiveValue is always wrapped in double quotes, so the script compares it as a
+		// comparativeValue is always wrapped in double quotes, so the script compares it as a
 		// string literal. fieldName is placed inside brackets as a field reference.
-		String line2 = "If [" + fieldName + "]" + " " + operator + " " + "\"" + comparitiveValue +
+		String line2 = "If [" + fieldName + "]" + " " + operator + " " + "\"" + comparativeValue +
 				"\" Then\n";
 		String line3 = "\t" + returnVariable + " = " + returnValueIf + "\n";
 		// The script ends without a newline after End If.

@@ -42,12 +42,12 @@ public class NetworkDatasetAttributeLength extends NetworkDatasetAttribute {
 		// travel.
 		evaluatedNetworkAttribute.setEvaluatorByRef(networkSourceRoads, 1, (INetworkEvaluator) networkFieldEvaluator);
 		evaluatedNetworkAttribute.setEvaluatorByRef(networkSourceRoads, 2, (INetworkEvaluator) networkFieldEvaluator);
-		INetworkConstantEvaluator networkConstantEvaluatorEdge = new NetworkConstantEvaluator();		
+		INetworkConstantEvaluator networkConstantEvaluator = new NetworkConstantEvaluator();		
 		// Junctions, turns and edges outside the roads source add zero length.
-		networkConstantEvaluatorEdge.setConstantValue(0);		
-		evaluatedNetworkAttribute.setDefaultEvaluatorByRef(2, (INetworkEvaluator)networkConstantEvaluatorEdge);
-		evaluatedNetworkAttribute.setDefaultEvaluatorByRef(1, (INetworkEvaluator)networkConstantEvaluatorEdge);
-		evaluatedNetworkAttribute.setDefaultEvaluatorByRef(3, (INetworkEvaluator)networkConstantEvaluatorEdge);
+		networkConstantEvaluator.setConstantValue(0);		
+		evaluatedNetworkAttribute.setDefaultEvaluatorByRef(2, (INetworkEvaluator)networkConstantEvaluator);
+		evaluatedNetworkAttribute.setDefaultEvaluatorByRef(1, (INetworkEvaluator)networkConstantEvaluator);
+		evaluatedNetworkAttribute.setDefaultEvaluatorByRef(3, (INetworkEvaluator)networkConstantEvaluator);
 		return evaluatedNetworkAttribute;
 	}
 	

@@ -35,8 +35,8 @@ public class NetworkDatasetAttributeTracktypeRestriction extends NetworkDatasetA
 	
 	public EvaluatedNetworkAttribute createAttribute() throws IOException  {
 		
-		EvaluatedNetworkAttribute evaluatedNetworkAttribute1 = new EvaluatedNetworkAttribute();
-		INetworkAttribute2 attribute = evaluatedNetworkAttribute1;
+		EvaluatedNetworkAttribute evaluatedNetworkAttribute = new EvaluatedNetworkAttribute();
+		INetworkAttribute2 attribute = evaluatedNetworkAttribute;
 		attribute.setName("TracktypeRestriction");
 		attribute.setUsageType(2);
 		attribute.setUnits(0);
@@ -49,18 +49,18 @@ public class NetworkDatasetAttributeTracktypeRestriction extends NetworkDatasetA
 		networkFieldEvaluator.setExpression(variableName, preLogic);
 		// One evaluator instance serves values 1 and 2 of the second argument, so both get the
 		// same script.
-		evaluatedNetworkAttribute1.setEvaluatorByRef(networkSourceRoads,1,(INetworkEvaluator) networkFieldEvaluator);
-		evaluatedNetworkAttribute1.setEvaluatorByRef(networkSourceRoads,2,(INetworkEvaluator) networkFieldEvaluator);
+		evaluatedNetworkAttribute.setEvaluatorByRef(networkSourceRoads,1,(INetworkEvaluator) networkFieldEvaluator);
+		evaluatedNetworkAttribute.setEvaluatorByRef(networkSourceRoads,2,(INetworkEvaluator) networkFieldEvaluator);
 		
 		
 		INetworkConstantEvaluator networkConstantEvaluator = new NetworkConstantEvaluator();
 		networkConstantEvaluator.setConstantValue(false);
 		// Element kinds left without a source evaluator get the constant false.
-		evaluatedNetworkAttribute1.setDefaultEvaluatorByRef(2,(INetworkEvaluator) networkConstantEvaluator);
-		evaluatedNetworkAttribute1.setDefaultEvaluatorByRef(1,(INetworkEvaluator) networkConstantEvaluator);
-		evaluatedNetworkAttribute1.setDefaultEvaluatorByRef(3,(INetworkEvaluator)networkConstantEvaluator);
+		evaluatedNetworkAttribute.setDefaultEvaluatorByRef(2,(INetworkEvaluator) networkConstantEvaluator);
+		evaluatedNetworkAttribute.setDefaultEvaluatorByRef(1,(INetworkEvaluator) networkConstantEvaluator);
+		evaluatedNetworkAttribute.setDefaultEvaluatorByRef(3,(INetworkEvaluator)networkConstantEvaluator);
 		
-		return evaluatedNetworkAttribute1;
+		return evaluatedNetworkAttribute;
 		
 	}
 	

@@ -27,8 +27,8 @@ public class NetworkDatasetAttributeTurnRestriction extends NetworkDatasetAttrib
 
     public EvaluatedNetworkAttribute createAttribute() throws IOException {
 
-        EvaluatedNetworkAttribute evaluatedNetworkAttribute1 = new EvaluatedNetworkAttribute();
-        INetworkAttribute2 attribute = evaluatedNetworkAttribute1;
+        EvaluatedNetworkAttribute evaluatedNetworkAttribute = new EvaluatedNetworkAttribute();
+        INetworkAttribute2 attribute = evaluatedNetworkAttribute;
         attribute.setName("TurnRestriction");
         attribute.setUsageType(2);
         attribute.setUnits(0);
@@ -39,18 +39,18 @@ public class NetworkDatasetAttributeTurnRestriction extends NetworkDatasetAttrib
         // Every turn feature in the source evaluates to true. Element kinds without their own
         // evaluator get the false default below.
         networkConstantEvaluatorTurns.setConstantValue(true);
-        evaluatedNetworkAttribute1.setEvaluatorByRef(turnFeatureSourceTurns, 0,
+        evaluatedNetworkAttribute.setEvaluatorByRef(turnFeatureSourceTurns, 0,
                 (INetworkEvaluator) networkConstantEvaluatorTurns);
 
         INetworkConstantEvaluator networkConstantEvaluator = new NetworkConstantEvaluator();
         networkConstantEvaluator.setConstantValue(false);
-        evaluatedNetworkAttribute1.setDefaultEvaluatorByRef(2,
+        evaluatedNetworkAttribute.setDefaultEvaluatorByRef(2,
                 (INetworkEvaluator) networkConstantEvaluator);
-        evaluatedNetworkAttribute1.setDefaultEvaluatorByRef(1,
+        evaluatedNetworkAttribute.setDefaultEvaluatorByRef(1,
                 (INetworkEvaluator) networkConstantEvaluator);
-        evaluatedNetworkAttribute1.setDefaultEvaluatorByRef(3,
+        evaluatedNetworkAttribute.setDefaultEvaluatorByRef(3,
                 (INetworkEvaluator) networkConstantEvaluator);
-        return evaluatedNetworkAttribute1;
+        return evaluatedNetworkAttribute;
 
     }
 

@@ -27,8 +27,8 @@ public class NetworkDatasetAttributeWidthRestriction extends NetworkDatasetAttri
     }
 
     public EvaluatedNetworkAttribute createAttribute() throws IOException {
-        EvaluatedNetworkAttribute evaluatedNetworkAttribute1 = new EvaluatedNetworkAttribute();
-        INetworkAttribute2 attribute = evaluatedNetworkAttribute1;
+        EvaluatedNetworkAttribute evaluatedNetworkAttribute = new EvaluatedNetworkAttribute();
+        INetworkAttribute2 attribute = evaluatedNetworkAttribute;
         attribute.setName("WidthRestriction");
         attribute.setUsageType(2);
         attribute.setUnits(0);
@@ -41,19 +41,19 @@ public class NetworkDatasetAttributeWidthRestriction extends NetworkDatasetAttri
         // this one evaluator.
         networkFunctionEvaluator.setOperator("<");
         networkFunctionEvaluator.setSecondArgument("Width");
-        evaluatedNetworkAttribute1.setEvaluatorByRef(networkSourceRoads, 1,
+        evaluatedNetworkAttribute.setEvaluatorByRef(networkSourceRoads, 1,
                 (INetworkEvaluator) networkFunctionEvaluator);
-        evaluatedNetworkAttribute1.setEvaluatorByRef(networkSourceRoads, 2,
+        evaluatedNetworkAttribute.setEvaluatorByRef(networkSourceRoads, 2,
                 (INetworkEvaluator) networkFunctionEvaluator);
 
         // Element kinds without a source evaluator evaluate to the constant false.
         INetworkConstantEvaluator networkConstantEvaluator = new NetworkConstantEvaluator();
         networkConstantEvaluator.setConstantValue(false);
-        evaluatedNetworkAttribute1.setDefaultEvaluatorByRef(2,
+        evaluatedNetworkAttribute.setDefaultEvaluatorByRef(2,
                 (INetworkEvaluator) networkConstantEvaluator);
-        evaluatedNetworkAttribute1.setDefaultEvaluatorByRef(1,
+        evaluatedNetworkAttribute.setDefaultEvaluatorByRef(1,
                 (INetworkEvaluator) networkConstantEvaluator);
-        evaluatedNetworkAttribute1.setDefaultEvaluatorByRef(3,
+        evaluatedNetworkAttribute.setDefaultEvaluatorByRef(3,
                 (INetworkEvaluator) networkConstantEvaluator);
 
         // The name must stay "Width" to match the second argument above. With the default 0, a
@@ -65,9 +65,9 @@ public class NetworkDatasetAttributeWidthRestriction extends NetworkDatasetAttri
         parameter.setVarType(5);
         IArray parameterArray = new Array();
         parameterArray.add(parameter);
-        evaluatedNetworkAttribute1.setParametersByRef(parameterArray);
+        evaluatedNetworkAttribute.setParametersByRef(parameterArray);
 
-        return evaluatedNetworkAttribute1;
+        return evaluatedNetworkAttribute;
     }
 
 }

@@ -132,10 +132,10 @@ public class OSM {
 	
 	/**
 	 * Counts, for each node, how many way references point to it. A way that lists one node twice
-	 * counts it twice. makeStatistcs must run before isJunction or getNodeConnectionType give
+	 * counts it twice. makeStatistics must run before isJunction or getNodeConnectionType give
 	 * anything other than UNKNOWN.
 	 */
-	public void makeStatistcs(){
+	public void makeStatistics(){
 		/*
 		 * reset values
 		 */
@@ -194,7 +194,7 @@ public class OSM {
 	 * map returned is the one held in this object.
 	 */
 	public Map<Integer, Integer> summarizeStatistics(boolean print){
-		this.makeStatistcs();
+		this.makeStatistics();
 		
 		List<OSMNode> listOfOSMNodes = this.oSMNodes.getListOfOSMNodes();
 		

@@ -9,7 +9,7 @@ import org.n52.osm2nds.data.osm.schema.Node;
 import org.n52.osm2nds.data.osm.schema.Tag;
 
 /**
- * Adds the way-count statistics kept by OSM.makeStatistcs to a schema Node.
+ * Adds the way-count statistics kept by OSM.makeStatistics to a schema Node.
  */
 public class OSMNode extends OSMObject {
 	

@@ -47,8 +47,8 @@ public class OSMNodes implements IOSMObjects {
 	/**
 	 * Uses the given list directly, so later changes to that list show up here.
 	 */
-	public OSMNodes(List<OSMNode> listOfSOSMNodes){
-		this.listOfOSMNodes = listOfSOSMNodes;
+	public OSMNodes(List<OSMNode> listOfOSMNodes){
+		this.listOfOSMNodes = listOfOSMNodes;
 	}
 	
 	public List<OSMNode> getListOfOSMNodes(){

@@ -28,10 +28,10 @@ public class OSMRelations implements IOSMObjects {
         // Builds one wrapper per relation, in document order.
         listOfOSMRelations = new ArrayList<OSMRelation>();
 
-        List<Relation> ways = osm.getRelation();
+        List<Relation> relations = osm.getRelation();
 
-        for (Relation way : ways) {
-            OSMRelation osmRelation = new OSMRelation(way);
+        for (Relation relation : relations) {
+            OSMRelation osmRelation = new OSMRelation(relation);
             listOfOSMRelations.add(osmRelation);
         }
     }
@@ -79,14 +79,14 @@ public class OSMRelations implements IOSMObjects {
     @Override
     public List<BigInteger> getIDs() {
 
-        List<BigInteger> nodeIDs = new ArrayList<BigInteger>();
+        List<BigInteger> relationIDs = new ArrayList<BigInteger>();
 
         for (OSMRelation oSMRelation : listOfOSMRelations) {
             BigInteger id = oSMRelation.getID();
-            nodeIDs.add(id);
+            relationIDs.add(id);
         }
 
-        return nodeIDs;
+        return relationIDs;
     }
 
     /**

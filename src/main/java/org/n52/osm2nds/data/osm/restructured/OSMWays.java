@@ -148,23 +148,23 @@ public class OSMWays implements IOSMObjects {
 	public List<BigInteger> getIDs() {
 		// Same two-source rule as getListOfWays, so a split way contributes its ID once rather
 		// than once per part.
-		List<BigInteger> nodeIDs = new ArrayList<>();
+		List<BigInteger> wayIDs = new ArrayList<>();
 
 		for (OSMWay osmWay : listOfOSMWays) {
 			int partID = osmWay.getPartID();
 			if (partID == 0) {
 				// This way has not been split if partID equals 0
 				BigInteger id = osmWay.getID();
-				nodeIDs.add(id);
+				wayIDs.add(id);
 			} 
 		}
 
 		for (OSMWay osmWay : listOfUnsplitOSMWays) {
 			BigInteger id = osmWay.getID();
-			nodeIDs.add(id);
+			wayIDs.add(id);
 		}
 
-		return nodeIDs;
+		return wayIDs;
 	}
 
 	/**

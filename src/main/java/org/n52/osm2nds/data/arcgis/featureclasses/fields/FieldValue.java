@@ -51,9 +51,9 @@ public abstract class FieldValue {
 						String valueStringWithoutUnit = StringManipulation.deleteSuffixIfExists(valueString, unit);
 						valueStringWithoutUnit = valueStringWithoutUnit.trim();
 						valueStringWithoutUnit = valueStringWithoutUnit.replace(",", ".");
-						double maxlengthInForeignUnit = 0;
+						double valueInForeignUnit = 0;
 						try {
-							maxlengthInForeignUnit = Double.parseDouble(valueStringWithoutUnit);
+							valueInForeignUnit = Double.parseDouble(valueStringWithoutUnit);
 						} catch (NumberFormatException ex2) {
 							valueReturn = defaultReturnValue;
 							LOG.warn(dataType + " " + id + ": "
@@ -67,9 +67,9 @@ public abstract class FieldValue {
 							// no other unit is tried.
 							break;
 						}
-						double lengthUnitFactor = unitListElement.getValue();
+						double unitFactor = unitListElement.getValue();
 						//unit part worked
-						valueReturn = maxlengthInForeignUnit * lengthUnitFactor;
+						valueReturn = valueInForeignUnit * unitFactor;
 						break;
 					}
 				}
