@@ -80,8 +80,8 @@ public class NetworkGeodatabaseFactory {
 		
 		// check the passed strings
 		this.directoryPath = StringManipulation.addSlash(directoryPath);
-		// The name without extension also names the feature dataset, the network dataset and the
-		// turns class. Only the file name gets the "gdb" extension.
+		// The name without extension also names the feature dataset and, with "_ND", the network
+		// dataset. Only the file name gets the "gdb" extension.
 		this.name = StringManipulation.deleteExtension(name);
 		this.geodatabaseFileName = StringManipulation.addExtension(this.name, "gdb");
 		

@@ -21,7 +21,7 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
- *         &lt;element ref="{}listElement_no_yes" maxOccurs="unbounded"/>
+ *         &lt;element ref="{}listElementNoYes" maxOccurs="unbounded"/>
  *       &lt;/sequence>
  *     &lt;/restriction>
  *   &lt;/complexContent>
@@ -63,7 +63,7 @@ public class AccessBarrierRestrictionsInterpretation {
 	 * 
 	 */
 	public List<ListElementNoYes> getListElementNoYes() {
-		// Callers never receive null, and an element without listElement_no_yes children gives an
+		// Callers never receive null, and an element without listElementNoYes children gives an
 		// empty, modifiable list.
 		if (listElementNoYes == null) {
 			listElementNoYes = new ArrayList<ListElementNoYes>();

@@ -21,7 +21,7 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
- *         &lt;element ref="{}listElement_string" maxOccurs="unbounded"/>
+ *         &lt;element ref="{}listElementString" maxOccurs="unbounded"/>
  *       &lt;/sequence>
  *     &lt;/restriction>
  *   &lt;/complexContent>
@@ -63,7 +63,7 @@ public class AccessHighwayRestrictions {
 	 * 
 	 */
 	public List<ListElementString> getListElementString() {
-		// Lazy creation means callers never see null, and an element without listElement_string
+		// Lazy creation means callers never see null, and an element without listElementString
 		// children still yields an empty list.
 		if (listElementString == null) {
 			listElementString = new ArrayList<ListElementString>();

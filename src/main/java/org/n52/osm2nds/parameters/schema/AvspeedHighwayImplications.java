@@ -21,7 +21,7 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
- *         &lt;element ref="{}listElement_string" maxOccurs="unbounded"/>
+ *         &lt;element ref="{}listElementString" maxOccurs="unbounded"/>
  *       &lt;/sequence>
  *     &lt;/restriction>
  *   &lt;/complexContent>
@@ -63,7 +63,7 @@ public class AvspeedHighwayImplications {
 	 * 
 	 */
 	public List<ListElementString> getListElementString() {
-		// Callers never receive null, and an element without listElement_string children gives an
+		// Callers never receive null, and an element without listElementString children gives an
 		// empty, modifiable list.
 		if (listElementString == null) {
 			listElementString = new ArrayList<ListElementString>();

@@ -23,7 +23,7 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
- *         &lt;element ref="{}listElement_string" maxOccurs="unbounded"/>
+ *         &lt;element ref="{}listElementString" maxOccurs="unbounded"/>
  *       &lt;/sequence>
  *       &lt;attribute name="interpret_as_oneway" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
  *     &lt;/restriction>
@@ -38,8 +38,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "caseOneway")
 public class CaseOneway {
 
-	// Marked required, unlike the list fields in the sibling classes. The list is still read and
-	// written through the field directly.
+	// Marked required. The list is still read and written through the field directly.
 	@XmlElement(required = true)
 	protected List<ListElementString> listElementString;
 	// Holds the required interpret_as_oneway attribute. It is null until the attribute is set or
@@ -76,8 +75,7 @@ public class CaseOneway {
 		return this.listElementString;
 	}
 
-	// Unlike the sibling classes, this one also offers a list setter. Passing null makes the next
-	// getListElementString call create a fresh empty list.
+	// Passing null makes the next getListElementString call create a fresh empty list.
 	public void setListElementString(List<ListElementString> listElementString) {
 		this.listElementString = listElementString;
 	}

@@ -21,7 +21,7 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
- *         &lt;element ref="{}listElement_float" maxOccurs="unbounded"/>
+ *         &lt;element ref="{}listElementFloat" maxOccurs="unbounded"/>
  *       &lt;/sequence>
  *     &lt;/restriction>
  *   &lt;/complexContent>
@@ -63,7 +63,7 @@ public class DriveTimeFactorsHighwaySmoothness {
 	 * 
 	 */
 	public List<ListElementFloat> getListElementFloat() {
-		// Lazy creation means callers never see null, and an element without listElement_float
+		// Lazy creation means callers never see null, and an element without listElementFloat
 		// children still yields an empty list.
 		if (listElementFloat == null) {
 			listElementFloat = new ArrayList<ListElementFloat>();

@@ -11,8 +11,7 @@ public class ListElementFloatComparable extends ListElementFloat implements Comp
      */
 
     public ListElementFloatComparable(ListElementFloat listElement) {
-        // Copies the key reference and the float value, so the new element is independent of the
-        // source element only for the value.
+        // Copies the key and the value from the source element.
         this.setKey(listElement.getKey());
         this.setValue(listElement.getValue());
     }

@@ -216,8 +216,7 @@ public class ObjectFactory {
      *
      */
     public ListElementFloat createListElementFloat() {
-        // Returns an instance with a null key and a value of 0.0; that value makes
-        // getElseValueFloat fall back to its default.
+        // Returns an instance with a null key and a value of 0.0.
         return new ListElementFloat();
     }
 

@@ -287,8 +287,8 @@ public class ParametersValidation {
 	}
 	
 	/**
-	 * Output example: { interpret_as_oneway="yes" highway="*" oneway="no" } with a trailing space
-	 * before each value.
+	 * Output example: { interpret_as_oneway="yes" highway="*" oneway="no" }, each value followed
+	 * by a space.
 	 */
 	private String listCaseOnewayValues(CaseOneway caseOneway) {
 		String listedValues = "{ ";

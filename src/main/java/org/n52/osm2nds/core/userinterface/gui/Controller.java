@@ -94,7 +94,7 @@ public class Controller implements IController
 	@Override
 	public void cancelProcess()
 	{
-		// Only clears the flag; nothing shown here makes the running thread watch it.
+		// Only clears the flag; the running thread does not watch it.
 		if (processThread != null) 
 		{			
 			this.isRunning = false;

@@ -194,7 +194,7 @@ public class View extends JFrame implements ActionListener
 	    
 	    textField_log = new JTextField(this.arguments.getPath_file_log());
 	    textField_log.setBounds(new Rectangle(x_abs_column_1, y_abs_current, textField_width, textField_height));
-	    // Only the log field gets an action listener; pressing Enter there matches none of the
+	    // Only the log text field gets an action listener; pressing Enter there matches none of the
 	    // buttons in actionPerformed, so it does nothing.
 	    textField_log.addActionListener(this);
 	    layoutContainer.add(textField_log);
@@ -365,7 +365,7 @@ public class View extends JFrame implements ActionListener
 	
 	public void addConsoleLine(String line)
 	{		
-		// Called from the logging thread.
+		// Called from the thread that logs, mostly the conversion thread.
 		textArea_console.append(line + "\n");
 		// Moving the caret to the end keeps the newest line in view.
 		textArea_console.setCaretPosition(textArea_console.getDocument().getLength());

@@ -39,7 +39,7 @@ import org.n52.osm2nds.logging.LogMessageInformer;
  */
 public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 
-	// the short name of the network, used to name the network dataset
+	// the short name of the network; name + "_ND" names the network dataset the turns belong to
 	private String name;
 	private IFeatureDataset featureDataset;
 	private ISpatialReference spatialReference;

@@ -83,8 +83,6 @@ public class NetworkDatasetAttributeClosed extends NetworkDatasetAttribute {
 		evaluatedNetworkAttribute.setDefaultEvaluatorByRef(
 				3, (INetworkEvaluator) networkConstantEvaluator);
 
-		// The return type is the IEvaluatedNetworkAttribute interface, while the other attribute
-		// classes here return EvaluatedNetworkAttribute.
 		return evaluatedNetworkAttribute;
 	}
 	

@@ -40,7 +40,6 @@ public class NetworkDatasetAttributeOneway extends NetworkDatasetAttribute {
     	EvaluatedNetworkAttribute evaluatedNetworkAttribute = new EvaluatedNetworkAttribute();
     	
     	INetworkAttribute2 networkAttribute2 = evaluatedNetworkAttribute;
-	    // Other code may refer to this attribute by name, so a rename must be made in both places.
 	    networkAttribute2.setName("Oneway");
 	    networkAttribute2.setUsageType(2);
 	    networkAttribute2.setUnits(0);

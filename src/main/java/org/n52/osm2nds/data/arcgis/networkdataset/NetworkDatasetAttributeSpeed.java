@@ -84,10 +84,10 @@ public class NetworkDatasetAttributeSpeed extends NetworkDatasetAttribute {
 		String line8 = "\tEnd If\n";
 		String line9 = "Else\n";
 		String line10 = "\tIf avspeed = null Then 'Not allowed\n";
-		// With both present, the smaller one wins. For example, maxspeed 50 and avspeed 30 give
-		// 30.
 		String line11 = "\t\t" + returnVariable + " = maxspeed\n";
 		String line12 = "\tElse\n";
+		// With both present, the smaller one wins. For example, maxspeed 50 and avspeed 30 give
+		// 30.
 		String line13 = "\t\tIf maxspeed < avspeed Then\n";
 		String line14 = "\t\t\t" + returnVariable + " = maxspeed\n";
 		String line15 = "\t\tElse\n";

@@ -47,7 +47,7 @@ public class NetworkDatasetAttributeTracktypeRestriction extends NetworkDatasetA
 		String variableName = "restricted";
 		String preLogic = generatePreLogic(variableName);
 		networkFieldEvaluator.setExpression(variableName, preLogic);
-		// One evaluator instance serves values 1 and 2 of the second argument, so both get the
+		// One evaluator instance serves both edge directions (1 along, 2 against), so both get the
 		// same script.
 		evaluatedNetworkAttribute.setEvaluatorByRef(networkSourceRoads,1,(INetworkEvaluator) networkFieldEvaluator);
 		evaluatedNetworkAttribute.setEvaluatorByRef(networkSourceRoads,2,(INetworkEvaluator) networkFieldEvaluator);

@@ -37,8 +37,8 @@ public class NetworkDatasetAttributeWeightRestriction extends NetworkDatasetAttr
 
         INetworkFunctionEvaluator networkFunctionEvaluator = new NetworkFunctionEvaluator();
         networkFunctionEvaluator.setFirstArgument("MaxWeight");
-        // The result is true when MaxWeight < Weight. Values 1 and 2 of the second argument share
-        // this one evaluator.
+        // The result is true when MaxWeight < Weight. Both edge directions (1 along, 2 against)
+        // share this one evaluator.
         networkFunctionEvaluator.setOperator("<");
         networkFunctionEvaluator.setSecondArgument("Weight");
         evaluatedNetworkAttribute.setEvaluatorByRef(networkSourceRoads, 1,

@@ -37,8 +37,8 @@ public class NetworkDatasetAttributeWidthRestriction extends NetworkDatasetAttri
 
         INetworkFunctionEvaluator networkFunctionEvaluator = new NetworkFunctionEvaluator();
         networkFunctionEvaluator.setFirstArgument("MaxWidth");
-        // The result is true when MaxWidth < Width. Values 1 and 2 of the second argument share
-        // this one evaluator.
+        // The result is true when MaxWidth < Width. Both edge directions (1 along, 2 against)
+        // share this one evaluator.
         networkFunctionEvaluator.setOperator("<");
         networkFunctionEvaluator.setSecondArgument("Width");
         evaluatedNetworkAttribute.setEvaluatorByRef(networkSourceRoads, 1,

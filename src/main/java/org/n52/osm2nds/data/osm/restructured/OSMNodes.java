@@ -65,7 +65,7 @@ public class OSMNodes implements IOSMObjects {
 		for(OSMNode oSMNode : listOfOSMNodes){
 			Node node = oSMNode.getNode();
 			/*
-			 * the order of this.oSMNodes.getListOfOSMNodes() must be preserved
+			 * the order of this.listOfOSMNodes must be preserved
 			 */
 			listOfNodes.add(node);
 		}

@@ -45,8 +45,8 @@ public class OSMRelation extends OSMObject {
 		relation = encapsulatedRelation;
 		// The turn is built lazily by getTurn; null here marks it as not yet computed.
 		turnOSMWay = null;
-		// This list is only ever read in getTurnRestrictionAsNoTurns; the translation shown
-		// assigns turnOSMWay alone, so this field stays null.
+		// This list is only ever read in getTurnRestrictionAsNoTurns;
+		// translateTurnRestrictionsIntoOSMWays assigns turnOSMWay alone, so this field stays null.
 		turnRestrictionAsNoTurns = null;
 	}
 

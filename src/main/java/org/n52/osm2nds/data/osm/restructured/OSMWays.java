@@ -47,8 +47,7 @@ public class OSMWays implements IOSMObjects {
 	 * @param osm	the OSM file containing all data
 	 */
 	OSMWays(Osm osm) {
-		// Each schema way is wrapped once; every wrapper starts as part 0 is not shown here, so no
-		// split state is assumed beyond what OSMWay sets.
+		// Each schema way is wrapped once; no split state is set beyond what OSMWay sets.
 		listOfOSMWays = new ArrayList<OSMWay>();
 		List<Way> ways = osm.getWay();
 		for (Way way : ways) {

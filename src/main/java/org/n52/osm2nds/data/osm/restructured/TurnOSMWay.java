@@ -33,7 +33,7 @@ public class TurnOSMWay extends OSMWay {
 	 * @param toNodeID The to-node of the turn
 	 * @param fromWayID The from-way of the turn
 	 * @param toWayID The to-way of the turn
-	 * @throws TurnException if the given relation is not an OSM turn restriction
+	 * @throws TurnException if the given relation is not a valid OSM turn restriction
 	 */
 	public TurnOSMWay(OSMRelation oSMRelation, String restriction, 
 			BigInteger fromNodeID, BigInteger viaNodeID, BigInteger toNodeID, 

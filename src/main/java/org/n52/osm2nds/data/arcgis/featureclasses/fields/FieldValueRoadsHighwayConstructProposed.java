@@ -45,8 +45,8 @@ public class FieldValueRoadsHighwayConstructProposed extends FieldValue
 				highwayFieldValue = "unclassified";
 				// The tag that names the state sets its own flag to "yes". The other flag copies
 				// its tag, or becomes "no" when that tag is missing or empty. Example:
-				// highway=construction, construction=primary gives highway "primary", construct
-				// "yes", proposed "no".
+				// highway=construction without a construction tag gives highway "unclassified",
+				// construct "yes", proposed "no".
 				constructFieldValue = "yes";
 				if ( (proposed == null) || proposed.equalsIgnoreCase("") )
 					proposedFieldValue = "no";

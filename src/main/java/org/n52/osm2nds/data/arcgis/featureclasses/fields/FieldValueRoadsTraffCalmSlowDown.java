@@ -3,8 +3,7 @@ package org.n52.osm2nds.data.arcgis.featureclasses.fields;
 import org.n52.osm2nds.data.osm.restructured.OSMWay;
 
 /**
- * Unlike the other field value classes, this one takes no logger and both values are fixed at
- * construction.
+ * Takes no logger; both values are fixed at construction.
  */
 public class FieldValueRoadsTraffCalmSlowDown
 {
@@ -25,8 +24,8 @@ public class FieldValueRoadsTraffCalmSlowDown
 		String traffic_calming;
 		traffic_calming = oSMWay.getTagValue("traffic_calming");
 		
-		// Any non-empty traffic_calming value sets slow_down to "yes", even the value "no".
-		// Example: traffic_calming=no gives traff_calm "no" and slow_down "yes".
+		// Any non-empty traffic_calming value sets slowDown to "yes", even the value "no".
+		// Example: traffic_calming=no gives traffCalm "no" and slowDown "yes".
 		if ( (traffic_calming == null) || traffic_calming.equalsIgnoreCase("") )
 		{
 			traffCalmFieldValue = "no";
