@@ -3,7 +3,6 @@ package org.n52.osm2nds.parameters.schema;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 
 /**

@@ -3,7 +3,6 @@ package org.n52.osm2nds.data.osm.restructured;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
