@@ -124,7 +124,6 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 			for (int i = 0; i < gp.getMessageCount(); i++) {
 				messages += gp.getMessage(i) + "\n\t";
 			}
-			return messages;
 		}
 
 		return messages;
