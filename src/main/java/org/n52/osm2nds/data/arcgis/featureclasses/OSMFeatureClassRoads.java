@@ -7,7 +7,6 @@ import com.esri.arcgis.geodatabase.IFeatureCursor;
 import com.esri.arcgis.geodatabase.IFeatureDataset;
 import com.esri.arcgis.geodatabase.IFieldsEdit;
 import com.esri.arcgis.geodatabase.esriFieldType;
-import com.esri.arcgis.geometry.IGeometry;
 import com.esri.arcgis.geometry.ISpatialReference;
 import com.esri.arcgis.geometry.Polyline;
 import com.esri.arcgis.system.Cleaner;
@@ -129,7 +128,6 @@ public class OSMFeatureClassRoads extends OSMFeatureClassPolyline {
 			LOG.error(e.getMessage() + " Therefore this way is ignored.");
 			return;
 		}
-		IGeometry geometry = polyline;
 		// The reused buffer also serves as the feature whose fields are set. Every field is
 		// written on each call, because any field skipped here would keep the value of the
 		// previous way.
@@ -255,7 +253,7 @@ public class OSMFeatureClassRoads extends OSMFeatureClassPolyline {
 				
 		// The polyline is attached by reference, not copied. insertFeature then stores the
 		// buffer's current field values and shape as a new row.
-		this.featureBuffer.setShapeByRef(geometry);
+		this.featureBuffer.setShapeByRef(polyline);
 		this.featureCursor.insertFeature(this.featureBuffer);		
 	}
 	

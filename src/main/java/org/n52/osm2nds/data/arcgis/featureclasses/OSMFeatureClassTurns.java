@@ -11,7 +11,6 @@ import com.esri.arcgis.geodatabase.IQueryFilter;
 import com.esri.arcgis.geodatabase.IWorkspace;
 import com.esri.arcgis.geodatabase.QueryFilter;
 import com.esri.arcgis.geodatabase.esriFieldType;
-import com.esri.arcgis.geometry.IGeometry;
 import com.esri.arcgis.geometry.ISpatialReference;
 import com.esri.arcgis.geometry.Polyline;
 import com.esri.arcgis.geoprocessing.GeoProcessor;
@@ -143,7 +142,6 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 			LOG.error(e.getMessage() + " Therefore this way is ignored.");
 			return;
 		}
-		IGeometry geometry = polyline;
 		IFeature feature = (IFeature) this.featureBuffer;
 
 		String restrictFieldValue = turnOSMWay.getRestrictionValue();
@@ -277,7 +275,7 @@ public class OSMFeatureClassTurns extends OSMFeatureClassPolyline {
 		// The shape is set only after all fields, and only once both edges resolved. A thrown
 		// exception leaves no row, though the buffer keeps the partial values until the next call
 		// overwrites them.
-		this.featureBuffer.setShapeByRef(geometry);
+		this.featureBuffer.setShapeByRef(polyline);
 		this.featureCursor.insertFeature(this.featureBuffer);
 	}
 
