@@ -161,14 +161,13 @@ public class NetworkDatasetAttributeBarrier extends NetworkDatasetAttribute {
 				}
 			}
 		}
-		// Drops the trailing comma left by the loop; the appended opposite value brings its own
-		// leading comma unless no key came before it.
-		line3 = StringManipulation.deleteSuffixIfExists(line3, ",");
 		// The opposite value is always a case. It is appended only when no key already equals it,
 		// so it never appears twice.
 		if (!oppositeValueAdded) {
-			line3 += (line3.endsWith("Case") ? " \"" : ", \"") + oppositeValue + "\"";
+			line3 += " \"" + oppositeValue + "\",";
 		}
+		// Drops the comma after the last value.
+		line3 = StringManipulation.deleteSuffixIfExists(line3, ",");
 		line3 += "\n";
 		String line4 = "\t\t" + returnVariable + " = " + restrictedValueLine4 + "\n";
 		String line5 = "End Select";
